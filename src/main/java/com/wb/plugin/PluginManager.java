@@ -66,6 +66,7 @@ public class PluginManager {
         classloaders = new HashMap<Plugin, PluginClassLoader>();
         parentClassLoader = this.context.getClassLoader();
         copyAndInstall();
+        firePluginsMonitored();
     }
 
     private void copyAndInstall() {
@@ -123,7 +124,8 @@ public class PluginManager {
     }
 
     public void shutdown() {
-        for (Plugin plugin : plugins.values()) {
+        for (Map.Entry<String, Plugin> entry : plugins.entrySet()) {
+            firePluginDestroyedEvent(entry.getKey(), entry.getValue());
         }
         plugins.clear();
         pluginInfos.clear();
@@ -167,6 +169,7 @@ public class PluginManager {
 
             this.plugins.put(pluginName, plugin);
             this.pluginInfos.put(plugin, pluginMetadata);
+            this.classloaders.put(plugin, new PluginClassLoader(path, dexPath, parent));
 
             addAssetManager(path);
             firePluginCreatedEvent(pluginName, plugin);

@@ -1,0 +1,7 @@
+package com.meizu.gamesdk.controller;
+
+public final class UpdateConfig
+{
+	// set by the game where it has one
+	public static String updatePath = "";
+}

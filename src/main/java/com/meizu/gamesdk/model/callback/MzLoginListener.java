@@ -1,0 +1,8 @@
+package com.meizu.gamesdk.model.callback;
+
+import com.meizu.gamesdk.model.model.MzAccountInfo;
+
+public interface MzLoginListener
+{
+	void onLoginResult(int paramInt, MzAccountInfo paramMzAccountInfo, String paramString);
+}

@@ -1,0 +1,6 @@
+package com.wb.plugin;
+
+public interface PluginManagerListener {
+
+    void pluginsMonitored();
+}

@@ -1,0 +1,14 @@
+package mobi.oneway.export.AdListener;
+
+public interface OWInterstitialAdListener {
+
+    void onAdReady();
+
+    void onAdShow(String tag);
+
+    void onAdClick(String tag);
+
+    void onAdClose(String tag);
+
+    void onSdkError(String message);
+}

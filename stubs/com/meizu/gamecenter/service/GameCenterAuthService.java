@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Meizu game center app's account service (another app and a sign-in
+ * service that are not here): it answers an account made from the request's appid.
+ */
+package com.meizu.gamecenter.service;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.meizu.auth.AccountAuthService;
+import com.meizu.auth.AuthCallback;
+
+public class GameCenterAuthService extends AccountAuthService.Stub
+{
+	public static final int ERROR_BAD_APP = 1;
+
+	public void dispatchOne(Bundle paramBundle, AuthCallback paramAuthCallback) throws RemoteException
+	{
+		String appId = paramBundle.getString("appid");
+		String appKey = paramBundle.getString("appkey");
+		if (appId == null || appId.length() == 0 || appKey == null || appKey.length() == 0)
+		{
+			paramAuthCallback.onError(ERROR_BAD_APP, "appid or appkey is empty");
+			return;
+		}
+		Bundle localBundle = new Bundle();
+		localBundle.putString("accountName", "player_" + appId);
+		localBundle.putString("accountUid", "uid_" + appId);
+		localBundle.putString("authToken", "token_" + appId + "_" + System.currentTimeMillis());
+		paramAuthCallback.onResponse(localBundle);
+	}
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the OneWay ad SDK core's listener (an ad service that is not here).
+ */
+package mobi.oneway.sdk;
+
+public interface OWInterstitialAdListener extends OWAdListener {
+}
