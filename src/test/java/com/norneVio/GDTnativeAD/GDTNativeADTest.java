@@ -57,9 +57,8 @@ public class GDTNativeADTest {
     @Before
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        File picture = folder.newFile("ad.png");
-        Files.copy(new File("src/main/assets/gdt_bnclose.png").toPath(), picture.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        File picture = new File(folder.getRoot(), "ad.png");
+        Files.copy(new File("src/main/assets/gdt_bnclose.png").toPath(), picture.toPath());
         pictureUrl = picture.toURI().toString();
         NativeAD.inventory.clear();
     }
