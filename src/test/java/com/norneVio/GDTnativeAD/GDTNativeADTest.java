@@ -20,7 +20,6 @@ import com.qq.e.ads.nativ.NativeADDataRef;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
