@@ -118,7 +118,7 @@ public class NativePlaqueLoader {
         LinearLayout lay2 = new LinearLayout(mContext);
         lay2.setOrientation(LinearLayout.VERTICAL);
         lay2.setGravity(Gravity.CENTER_VERTICAL);
-        headContanier.addView(lay2, new FrameLayout.LayoutParams(headParams.width - iconParams.width - dpToPx(16), ViewGroup.LayoutParams.WRAP_CONTENT));
+        headContanier.addView(lay2, new FrameLayout.LayoutParams(width - iconParams.width - dpToPx(16), ViewGroup.LayoutParams.WRAP_CONTENT));
 
         //标题
         title = new TextView(mContext);
@@ -136,7 +136,7 @@ public class NativePlaqueLoader {
 
         //描述
         description = new AutoAdjustSizeTextView(mContext);
-        LinearLayout.LayoutParams dParams = new LinearLayout.LayoutParams(headParams.width - iconParams.width - dpToPx(16), ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams dParams = new LinearLayout.LayoutParams(width - iconParams.width - dpToPx(16), ViewGroup.LayoutParams.WRAP_CONTENT);
         dParams.gravity = Gravity.CENTER;
         dParams.setMargins(0,dpToPx(3),0,0);
         description.setLayoutParams(dParams);

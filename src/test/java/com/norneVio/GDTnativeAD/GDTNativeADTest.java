@@ -127,6 +127,8 @@ public class GDTNativeADTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(findText(dialog.getWindow().getDecorView(), "Plaque title"));
+        // the description gets a real width beside the icon, not one derived from MATCH_PARENT
+        assertTrue(find(dialog.getWindow().getDecorView(), AutoAdjustSizeTextView.class).getLayoutParams().width > 0);
 
         loader.cancleAD();
         assertFalse(dialog.isShowing());
@@ -145,6 +147,21 @@ public class GDTNativeADTest {
             }
         }
         return false;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
