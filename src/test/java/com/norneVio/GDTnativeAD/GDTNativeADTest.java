@@ -126,36 +126,23 @@ public class GDTNativeADTest {
         loader.showAD();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(findText(dialog.getWindow().getDecorView(), "Plaque title"));
-        // the description gets a real width beside the icon, not one derived from MATCH_PARENT
-        assertTrue(find(dialog.getWindow().getDecorView(), AutoAdjustSizeTextView.class).getLayoutParams().width > 0);
+        View title = findText(dialog.getWindow().getDecorView(), "Plaque title");
+        assertTrue(title != null);
+        // the description, below the title, gets a real width beside the icon, not one derived from MATCH_PARENT
+        assertTrue(((ViewGroup) title.getParent()).getChildAt(1).getLayoutParams().width > 0);
 
         loader.cancleAD();
         assertFalse(dialog.isShowing());
         assertEquals("[loaded, present, closed]", events.toString());
     }
 
-    private static boolean findText(View view, String text) {
+    private static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (findText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
