@@ -44,7 +44,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
 
     public Stub()
     {
-      attachInterface(this, "com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+      attachInterface(this, DESCRIPTOR);
     }
 
     public static PluginGameCenterPlatform asInterface(IBinder paramIBinder)
@@ -52,7 +52,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
       if (paramIBinder == null)
         return null;
 
-      IInterface localIInterface = paramIBinder.queryLocalInterface("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+      IInterface localIInterface = paramIBinder.queryLocalInterface(DESCRIPTOR);
       if ((localIInterface != null) && ((localIInterface instanceof PluginGameCenterPlatform)))
         return (PluginGameCenterPlatform)localIInterface;
 
@@ -66,12 +66,12 @@ public abstract interface PluginGameCenterPlatform extends IInterface
       switch (paramInt1)
       {
       // interface descriptor query
-      case 1598968902:
-        paramParcel2.writeString("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+      case INTERFACE_TRANSACTION:
+        paramParcel2.writeString(DESCRIPTOR);
 
         return true;
-      case 1:
-        paramParcel1.enforceInterface("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+      case TRANSACTION_init:
+        paramParcel1.enforceInterface(DESCRIPTOR);
         localBundle = null;
         if (paramParcel1.readInt() != 0)
           localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
@@ -79,8 +79,8 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         paramParcel2.writeNoException();
 
         return true;
-      case 2:
-        paramParcel1.enforceInterface("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+      case TRANSACTION_singlePay:
+        paramParcel1.enforceInterface(DESCRIPTOR);
         localBundle = null;
         if (paramParcel1.readInt() != 0)
           localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
@@ -88,14 +88,14 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         paramParcel2.writeNoException();
 
         return true;
-      case 3:
-        paramParcel1.enforceInterface("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+      case TRANSACTION_orderQueryConfirm:
+        paramParcel1.enforceInterface(DESCRIPTOR);
         orderQueryConfirm(PluginCallback.Stub.asInterface(paramParcel1.readStrongBinder()));
         paramParcel2.writeNoException();
 
         return true;
-      case 4:
-        paramParcel1.enforceInterface("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+      case TRANSACTION_submitSMSPayoff:
+        paramParcel1.enforceInterface(DESCRIPTOR);
         localBundle = null;
         if (paramParcel1.readInt() != 0)
           localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
@@ -103,8 +103,8 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         paramParcel2.writeNoException();
 
         return true;
-      case 5:
-        paramParcel1.enforceInterface("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+      case TRANSACTION_login:
+        paramParcel1.enforceInterface(DESCRIPTOR);
         localBundle = null;
         if (paramParcel1.readInt() != 0)
           localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
@@ -112,8 +112,8 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         paramParcel2.writeNoException();
 
         return true;
-      case 6:
-        paramParcel1.enforceInterface("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+      case TRANSACTION_logout:
+        paramParcel1.enforceInterface(DESCRIPTOR);
         localBundle = null;
         if (paramParcel1.readInt() != 0)
           localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
@@ -121,8 +121,8 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         paramParcel2.writeNoException();
 
         return true;
-      case 7:
-        paramParcel1.enforceInterface("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+      case TRANSACTION_onActivityCreate:
+        paramParcel1.enforceInterface(DESCRIPTOR);
         localBundle = null;
         if (paramParcel1.readInt() != 0)
           localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
@@ -161,7 +161,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         Parcel localParcel2 = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramBundle != null)
           {
             localParcel1.writeInt(1);
@@ -171,7 +171,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
           {
             localParcel1.writeInt(0);
           }
-          this.remote.transact(1, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_init, localParcel1, localParcel2, 0);
           localParcel2.readException();
         }
         finally
@@ -188,7 +188,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         Parcel localParcel2 = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramBundle != null)
           {
             localParcel1.writeInt(1);
@@ -199,7 +199,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
             localParcel1.writeInt(0);
           }
           localParcel1.writeStrongBinder(paramPluginCallback != null ? paramPluginCallback.asBinder() : null);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_singlePay, localParcel1, localParcel2, 0);
           localParcel2.readException();
         }
         finally
@@ -216,9 +216,9 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         Parcel localParcel2 = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           localParcel1.writeStrongBinder(paramPluginCallback != null ? paramPluginCallback.asBinder() : null);
-          this.remote.transact(3, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_orderQueryConfirm, localParcel1, localParcel2, 0);
           localParcel2.readException();
         }
         finally
@@ -235,7 +235,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         Parcel localParcel2 = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramBundle != null)
           {
             localParcel1.writeInt(1);
@@ -245,7 +245,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
           {
             localParcel1.writeInt(0);
           }
-          this.remote.transact(4, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_submitSMSPayoff, localParcel1, localParcel2, 0);
           localParcel2.readException();
         }
         finally
@@ -262,7 +262,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         Parcel localParcel2 = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramBundle != null)
           {
             localParcel1.writeInt(1);
@@ -273,7 +273,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
             localParcel1.writeInt(0);
           }
           localParcel1.writeStrongBinder(paramPluginCallback != null ? paramPluginCallback.asBinder() : null);
-          this.remote.transact(5, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_login, localParcel1, localParcel2, 0);
           localParcel2.readException();
         }
         finally
@@ -290,7 +290,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         Parcel localParcel2 = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramBundle != null)
           {
             localParcel1.writeInt(1);
@@ -301,7 +301,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
             localParcel1.writeInt(0);
           }
           localParcel1.writeStrongBinder(paramPluginCallback != null ? paramPluginCallback.asBinder() : null);
-          this.remote.transact(6, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_logout, localParcel1, localParcel2, 0);
           localParcel2.readException();
         }
         finally
@@ -318,7 +318,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         Parcel localParcel2 = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.meizu.gameservice.offline.IPluginGameCenterPlatform");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramBundle != null)
           {
             localParcel1.writeInt(1);
@@ -328,7 +328,7 @@ public abstract interface PluginGameCenterPlatform extends IInterface
           {
             localParcel1.writeInt(0);
           }
-          this.remote.transact(7, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_onActivityCreate, localParcel1, localParcel2, 0);
           localParcel2.readException();
         }
         finally
