@@ -34,29 +34,29 @@ public abstract class BaseController extends ServiceRetryController
 
 	private Handler handler;
 
-	public BaseController(Activity paramActivity, GameAppInfo paramGameAppInfo)
+	public BaseController(Activity activity, GameAppInfo appInfo)
 	{
-		this.activity = paramActivity;
+		this.activity = activity;
 		this.handler = new Handler(this.activity.getMainLooper());
-		this.appInfo = paramGameAppInfo;
+		this.appInfo = appInfo;
 		if (this.activity == null)
 			throw new IllegalArgumentException("activity cant be null!");
 	}
 
-	protected abstract void callService(AccountAuthService paramAccountAuthService, AuthCallback paramAuthCallback)
+	protected abstract void callService(AccountAuthService service, AuthCallback callback)
 		throws RemoteException;
 
 	protected abstract void onServiceException();
 
-	protected abstract void onServiceError(int paramInt, String paramString);
+	protected abstract void onServiceError(int code, String message);
 
-	protected abstract void onResult(Bundle paramBundle);
+	protected abstract void onResult(Bundle result);
 
-	public final void start(int paramInt)
+	public final void start(int requestType)
 	{
-		this.requestType = paramInt;
+		this.requestType = requestType;
 		// only these request types may go through the game center's transfer activity
-		switch (paramInt)
+		switch (requestType)
 		{
 			case 1:
 			case 2:
@@ -66,48 +66,48 @@ public abstract class BaseController extends ServiceRetryController
 			case 7:
 				break;
 			default:
-				startBind(paramInt);
+				startBind(requestType);
 				return;
 		}
 		if ((Build.VERSION.SDK_INT >= 18) && (AppUtils.getVersionCode("com.meizu.gamecenter.service", this.activity) >= 4008005))
 			try
 			{
-				Intent localIntent = new Intent();
-				localIntent.setComponent(new ComponentName("com.meizu.gamecenter.service", "com.meizu.account.login.TransferActivity"));
-				Bundle localBundle = createBundle();
-				if (localBundle == null)
-					localBundle = new Bundle();
-				putSystemUiVisibility(localBundle);
-				localBundle.putBinder("binder_response", new AuthCallback.Stub()
+				Intent intent = new Intent();
+				intent.setComponent(new ComponentName("com.meizu.gamecenter.service", "com.meizu.account.login.TransferActivity"));
+				Bundle bundle = createBundle();
+				if (bundle == null)
+					bundle = new Bundle();
+				putSystemUiVisibility(bundle);
+				bundle.putBinder("binder_response", new AuthCallback.Stub()
 				{
-					public final void onResponse(final Bundle paramBundle) throws RemoteException {
+					public final void onResponse(final Bundle result) throws RemoteException {
 						BaseController.this.runOnMainThread(new Runnable() {
 							public final void run() {
-								BaseController.this.onResult(paramBundle);
+								BaseController.this.onResult(result);
 							}
 						});
 					}
 
-					public final void onError(final int paramInt, final String paramString) throws RemoteException {
+					public final void onError(final int code, final String message) throws RemoteException {
 						BaseController.this.runOnMainThread(new Runnable() {
 							public final void run() {
-								BaseController.this.onServiceError(paramInt, paramString);
+								BaseController.this.onServiceError(code, message);
 							}
 						});
 					}
 
-					public final void onLaunchIntent(Bundle paramBundle) throws RemoteException {
-						if (paramBundle.containsKey("intent"))
-							BaseController.this.launchActivity((Intent)paramBundle.getParcelable("intent"));
+					public final void onLaunchIntent(Bundle bundle) throws RemoteException {
+						if (bundle.containsKey("intent"))
+							BaseController.this.launchActivity((Intent)bundle.getParcelable("intent"));
 					}
 				});
-				localIntent.putExtras(localBundle);
-				launchActivity(localIntent);
+				intent.putExtras(bundle);
+				launchActivity(intent);
 				return;
 			}
-			catch (Exception localException1)
+			catch (Exception e)
 			{
-				Log.w("BaseController", localException1);
+				Log.w("BaseController", e);
 				runOnMainThread(new Runnable()
 				{
 					public final void run() {
@@ -116,7 +116,7 @@ public abstract class BaseController extends ServiceRetryController
 				});
 				return;
 			}
-		startBind(paramInt);
+		startBind(requestType);
 	}
 
 	protected Bundle createBundle()
@@ -124,38 +124,38 @@ public abstract class BaseController extends ServiceRetryController
 		return new Bundle();
 	}
 
-	private void startBind(int paramInt)
+	private void startBind(int requestType)
 	{
 		this.serviceClient = new ServiceClient<>(this.activity, new ServiceClient.BinderResolver()
 		{
-			public Object resolve(IBinder paramBinder) {
-				return AccountAuthService.Stub.asInterface(paramBinder);
+			public Object resolve(IBinder binder) {
+				return AccountAuthService.Stub.asInterface(binder);
 			}
 		}
 		, "com.meizu.account.auth.service", "com.meizu.gamecenter.service", this.activity.getApplication().getPackageName());
-		this.requestType = paramInt;
-		if ((AppUtils.getVersionCode("com.meizu.gamecenter.service", this.activity) >= 43) && ((paramInt == 1) || (paramInt == 2)))
+		this.requestType = requestType;
+		if ((AppUtils.getVersionCode("com.meizu.gamecenter.service", this.activity) >= 43) && ((requestType == 1) || (requestType == 2)))
 		{
-			IntentFilter localIntentFilter = new IntentFilter("com.meizu.gamecenter.service.run");
+			IntentFilter filter = new IntentFilter("com.meizu.gamecenter.service.run");
 			this.serviceReceiver = new BroadcastReceiver()
 			{
-				public final void onReceive(Context paramContext, Intent paramIntent) {
+				public final void onReceive(Context context, Intent intent) {
 					BaseController.this.bindService();
 					BaseController.this.activity.getApplicationContext().unregisterReceiver(BaseController.this.serviceReceiver);
 				}
 			};
-			this.activity.getApplicationContext().registerReceiver(this.serviceReceiver, localIntentFilter);
+			this.activity.getApplicationContext().registerReceiver(this.serviceReceiver, filter);
 			this.activity.runOnUiThread(new Runnable()
 			{
 				public final void run() {
 					try {
-						ComponentName localComponentName = new ComponentName("com.meizu.gamecenter.service", "com.meizu.account.login.TransferActivity");
-						Intent localIntent = new Intent();
-						localIntent.setFlags(268435456);
-						localIntent.setComponent(localComponentName);
-						BaseController.this.activity.startActivity(localIntent);
-					} catch (Exception localException) {
-						Log.w("BaseController", localException);
+						ComponentName component = new ComponentName("com.meizu.gamecenter.service", "com.meizu.account.login.TransferActivity");
+						Intent intent = new Intent();
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.setComponent(component);
+						BaseController.this.activity.startActivity(intent);
+					} catch (Exception e) {
+						Log.w("BaseController", e);
 					}
 				}
 			});
@@ -181,45 +181,45 @@ public abstract class BaseController extends ServiceRetryController
 			}
 			
 			private Void connect(){
-				AccountAuthService localAccountAuthService = (AccountAuthService)BaseController.this.serviceClient.getService();
-				if (localAccountAuthService != null)
+				AccountAuthService service = BaseController.this.serviceClient.getService();
+				if (service != null)
 					try
 					{
-						BaseController.this.callService(localAccountAuthService, new AuthCallback.Stub(){
+						BaseController.this.callService(service, new AuthCallback.Stub(){
 
 							@Override
-							public void onLaunchIntent(Bundle paramBundle) throws RemoteException
+							public void onLaunchIntent(Bundle bundle) throws RemoteException
 							{
-								if (paramBundle.containsKey("intent")){
-									BaseController.this.launchActivity((Intent)paramBundle.getParcelable("intent"));
+								if (bundle.containsKey("intent")){
+									BaseController.this.launchActivity((Intent)bundle.getParcelable("intent"));
 								}
 							}
 
 							@Override
-							public void onError(final int paramInt, final String paramString)
+							public void onError(final int code, final String message)
 									throws RemoteException
 							{
 								BaseController.this.runOnMainThread(new Runnable()
 								{
 									public final void run() {
-										BaseController.this.onServiceError(paramInt, paramString);
+										BaseController.this.onServiceError(code, message);
 									}
 								});
 							}
 							@Override
-							public void onResponse(final Bundle paramBundle) throws RemoteException
+							public void onResponse(final Bundle result) throws RemoteException
 							{
 								BaseController.this.runOnMainThread(new Runnable()
 								{
 									public final void run() {
-										BaseController.this.onResult(paramBundle);
+										BaseController.this.onResult(result);
 									}
 								});
 							}});
 					}
-					catch (RemoteException localRemoteException)
+					catch (RemoteException e)
 					{
-						Log.w("BaseController", localRemoteException);
+						Log.w("BaseController", e);
 						BaseController.this.runOnMainThread(new Runnable()
 						{
 							public final void run() {
@@ -239,18 +239,18 @@ public abstract class BaseController extends ServiceRetryController
 					});
 				return null;
 			}}
-		.execute(new Void[0]);
+		.execute();
 	}
 
-	private void launchActivity(Intent paramIntent)
+	private void launchActivity(Intent intent)
 	{
 		try
 		{
-			this.activity.startActivity(paramIntent);
+			this.activity.startActivity(intent);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			Log.w("BaseController", localException);
+			Log.w("BaseController", e);
 			runOnMainThread(new Runnable()
 			{
 				public final void run() {
@@ -260,9 +260,9 @@ public abstract class BaseController extends ServiceRetryController
 		}
 	}
 
-	private void runOnMainThread(Runnable paramRunnable)
+	private void runOnMainThread(Runnable runnable)
 	{
-		this.handler.post(paramRunnable);
+		this.handler.post(runnable);
 	}
 
 	protected final void onRetryComplete()
@@ -271,9 +271,9 @@ public abstract class BaseController extends ServiceRetryController
 		bindService();
 	}
 
-	protected final void putSystemUiVisibility(Bundle paramBundle)
+	protected final void putSystemUiVisibility(Bundle bundle)
 	{
-		paramBundle.putInt("systemUiVisibility", this.activity.getWindow().getDecorView().getSystemUiVisibility());
+		bundle.putInt("systemUiVisibility", this.activity.getWindow().getDecorView().getSystemUiVisibility());
 	}
 
 }

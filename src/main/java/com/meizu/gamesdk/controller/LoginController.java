@@ -18,89 +18,89 @@ public final class LoginController extends BaseController
 {
 	private MzLoginListener listener;
 
-	public LoginController(Activity paramActivity, MzLoginListener paramLoginListener, GameAppInfo paramGameAppInfo)
+	public LoginController(Activity activity, MzLoginListener listener, GameAppInfo appInfo)
 	{
-		super(paramActivity, paramGameAppInfo);
-		this.listener = paramLoginListener;
+		super(activity, appInfo);
+		this.listener = listener;
 		if (this.listener == null)
 			throw new IllegalArgumentException("MzLoginListener cant be null!");
 	}
 
-	protected final void onResult(Bundle paramBundle)
+	protected final void onResult(Bundle result)
 	{
-		if ((paramBundle.containsKey("accountName")) && (paramBundle.containsKey("accountUid")) && (paramBundle.containsKey("authToken")))
+		if ((result.containsKey("accountName")) && (result.containsKey("accountUid")) && (result.containsKey("authToken")))
 		{
-			String str1 = paramBundle.getString("accountName");
-			String str2 = paramBundle.getString("accountUid");
-			String str3 = paramBundle.getString("authToken");
-			MzAccountInfo localMzAccountInfo = new MzAccountInfo(str1, str2, str3);
+			String name = result.getString("accountName");
+			String uid = result.getString("accountUid");
+			String token = result.getString("authToken");
+			MzAccountInfo accountInfo = new MzAccountInfo(name, uid, token);
 			if ((this.requestType == 5) && (AppUtils.getVersionCode("com.meizu.gamecenter.service", this.activity) < 4005000))
 			{
-				AccountManager.getInstance().setAccountInfo((com.meizu.gamesdk.model.model.MzAccountInfo)null);
-				this.listener.onLoginResult(102, null, "魅族游戏框架版本过低");
+				AccountManager.getInstance().setAccountInfo(null);
+				this.listener.onLoginResult(LoginResultCode.LOGIN_ERROR_VERSION_LOW, null, "魅族游戏框架版本过低");
 			}
 			else
 			{
-				AccountManager.getInstance().setAccountInfo(localMzAccountInfo);
-				this.listener.onLoginResult(0, localMzAccountInfo, null);
+				AccountManager.getInstance().setAccountInfo(accountInfo);
+				this.listener.onLoginResult(LoginResultCode.LOGIN_SUCCESS, accountInfo, null);
 			}
 		}
-		else if (paramBundle.containsKey("retry"))
+		else if (result.containsKey("retry"))
 		{
 			start(1);
 		}
 		else
 		{
-			AccountManager.getInstance().setAccountInfo((com.meizu.gamesdk.model.model.MzAccountInfo)null);
-			this.listener.onLoginResult(101, null, "未知异常");
+			AccountManager.getInstance().setAccountInfo(null);
+			this.listener.onLoginResult(LoginResultCode.LOGIN_ERROR_UNKNOWN, null, "未知异常");
 		}
 	}
 
-	protected final void onServiceError(int paramInt, String paramString)
+	protected final void onServiceError(int code, String message)
 	{
-		Log.e("LoginController", "service error : " + paramString + " , " + paramInt);
-		AccountManager.getInstance().setAccountInfo((com.meizu.gamesdk.model.model.MzAccountInfo)null);
-		this.listener.onLoginResult(LoginResultCode.fixCode(paramInt), null, paramString);
+		Log.e("LoginController", "service error : " + message + " , " + code);
+		AccountManager.getInstance().setAccountInfo(null);
+		this.listener.onLoginResult(LoginResultCode.fixCode(code), null, message);
 	}
 
 	protected final void onServiceException()
 	{
 		Log.e("LoginController", "service exception");
-		AccountManager.getInstance().setAccountInfo((com.meizu.gamesdk.model.model.MzAccountInfo)null);
-		this.listener.onLoginResult(100, null, "游戏服务发生异常");
+		AccountManager.getInstance().setAccountInfo(null);
+		this.listener.onLoginResult(LoginResultCode.LOGIN_ERROR_SERVICE_EXCEPTION, null, "游戏服务发生异常");
 	}
 
-	protected final void callService(AccountAuthService paramAccountAuthService, AuthCallback paramAuthCallback) throws RemoteException
+	protected final void callService(AccountAuthService service, AuthCallback callback) throws RemoteException
 	{
-		Bundle localBundle = new Bundle();
+		Bundle bundle = new Bundle();
 		if (this.requestType == 5)
-			localBundle.putBoolean("is_pay_game", true);
-		String str = this.activity.getPackageName();
-		localBundle.putString("packageName", str);
-		localBundle.putString("appid", this.appInfo.getAppId());
-		localBundle.putString("appkey", this.appInfo.getAppKey());
-		localBundle.putString("vc", String.valueOf(AppUtils.getVersionCode(str, this.activity)));
-		localBundle.putString("vn", String.valueOf(AppUtils.getVersionName(str, this.activity)));
-		localBundle.putString("update_path", UpdateConfig.updatePath);
-		localBundle.putInt("login_request_type", this.requestType);
-		putSystemUiVisibility(localBundle);
-		paramAccountAuthService.dispatchOne(localBundle, paramAuthCallback);
+			bundle.putBoolean("is_pay_game", true);
+		String packageName = this.activity.getPackageName();
+		bundle.putString("packageName", packageName);
+		bundle.putString("appid", this.appInfo.getAppId());
+		bundle.putString("appkey", this.appInfo.getAppKey());
+		bundle.putString("vc", String.valueOf(AppUtils.getVersionCode(packageName, this.activity)));
+		bundle.putString("vn", String.valueOf(AppUtils.getVersionName(packageName, this.activity)));
+		bundle.putString("update_path", UpdateConfig.updatePath);
+		bundle.putInt("login_request_type", this.requestType);
+		putSystemUiVisibility(bundle);
+		service.dispatchOne(bundle, callback);
 	}
 
 	protected final Bundle createBundle()
 	{
-		Bundle localBundle = new Bundle();
-		localBundle.putInt("transaction_type", 10001);
+		Bundle bundle = new Bundle();
+		bundle.putInt("transaction_type", 10001);
 		if (this.requestType == 5)
-			localBundle.putBoolean("is_pay_game", true);
-		String str = this.activity.getPackageName();
-		localBundle.putString("packageName", str);
-		localBundle.putString("appid", this.appInfo.getAppId());
-		localBundle.putString("appkey", this.appInfo.getAppKey());
-		localBundle.putString("vc", String.valueOf(AppUtils.getVersionCode(str, this.activity)));
-		localBundle.putString("vn", String.valueOf(AppUtils.getVersionName(str, this.activity)));
-		localBundle.putString("update_path", UpdateConfig.updatePath);
-		localBundle.putInt("login_request_type", this.requestType);
-		return localBundle;
+			bundle.putBoolean("is_pay_game", true);
+		String packageName = this.activity.getPackageName();
+		bundle.putString("packageName", packageName);
+		bundle.putString("appid", this.appInfo.getAppId());
+		bundle.putString("appkey", this.appInfo.getAppKey());
+		bundle.putString("vc", String.valueOf(AppUtils.getVersionCode(packageName, this.activity)));
+		bundle.putString("vn", String.valueOf(AppUtils.getVersionName(packageName, this.activity)));
+		bundle.putString("update_path", UpdateConfig.updatePath);
+		bundle.putInt("login_request_type", this.requestType);
+		return bundle;
 	}
 }

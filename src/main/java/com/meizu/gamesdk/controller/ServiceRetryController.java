@@ -10,10 +10,10 @@ public abstract class ServiceRetryController
 	// true while a retry is still to come
 	protected boolean active = true;
 
-	protected final void startRetry(Activity paramActivity)
+	protected final void startRetry(Activity activity)
 	{
 		this.active = false;
-		new Handler(paramActivity.getMainLooper()).postDelayed(new Runnable()
+		new Handler(activity.getMainLooper()).postDelayed(new Runnable()
 		{
 			public final void run() {
 				ServiceRetryController.this.onRetryComplete();

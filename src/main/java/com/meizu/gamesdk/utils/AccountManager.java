@@ -13,9 +13,9 @@ public class AccountManager
 		return instance;
 	}
 
-	public synchronized void setAccountInfo(MzAccountInfo paramMzAccountInfo)
+	public synchronized void setAccountInfo(MzAccountInfo accountInfo)
 	{
-		this.accountInfo = paramMzAccountInfo;
+		this.accountInfo = accountInfo;
 	}
 
 	public synchronized MzAccountInfo getAccountInfo()

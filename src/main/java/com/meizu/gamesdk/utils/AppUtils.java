@@ -6,27 +6,27 @@ import android.content.pm.PackageManager;
 public class AppUtils
 {
 	// -1 for a package that isn't installed
-	public static int getVersionCode(String paramString, Context paramContext)
+	public static int getVersionCode(String packageName, Context context)
 	{
 		try
 		{
-			return paramContext.getPackageManager().getPackageInfo(paramString, 0).versionCode;
+			return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
 		}
-		catch (PackageManager.NameNotFoundException localNameNotFoundException)
+		catch (PackageManager.NameNotFoundException e)
 		{
 			return -1;
 		}
 	}
 
 	// "" for a package that isn't installed
-	public static String getVersionName(String paramString, Context paramContext)
+	public static String getVersionName(String packageName, Context context)
 	{
 		try
 		{
-			String str = paramContext.getPackageManager().getPackageInfo(paramString, 0).versionName;
-			return str == null ? "" : str;
+			String versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+			return versionName == null ? "" : versionName;
 		}
-		catch (PackageManager.NameNotFoundException localNameNotFoundException)
+		catch (PackageManager.NameNotFoundException e)
 		{
 			return "";
 		}

@@ -4,5 +4,5 @@ import com.meizu.gamesdk.model.model.MzAccountInfo;
 
 public interface MzLoginListener
 {
-	void onLoginResult(int paramInt, MzAccountInfo paramMzAccountInfo, String paramString);
+	void onLoginResult(int code, MzAccountInfo accountInfo, String message);
 }

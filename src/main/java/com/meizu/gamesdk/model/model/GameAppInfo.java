@@ -5,10 +5,10 @@ public class GameAppInfo
 	private final String appId;
 	private final String appKey;
 
-	public GameAppInfo(String paramAppId, String paramAppKey)
+	public GameAppInfo(String appId, String appKey)
 	{
-		this.appId = paramAppId;
-		this.appKey = paramAppKey;
+		this.appId = appId;
+		this.appKey = appKey;
 	}
 
 	public String getAppId()

@@ -8,15 +8,15 @@ public final class LoginResultCode
 	public static final int LOGIN_ERROR_VERSION_LOW = 102;
 
 	// keeps a code that the listener knows, any other is unknown
-	public static int fixCode(int paramInt)
+	public static int fixCode(int code)
 	{
-		switch (paramInt)
+		switch (code)
 		{
 			case LOGIN_SUCCESS:
 			case LOGIN_ERROR_SERVICE_EXCEPTION:
 			case LOGIN_ERROR_UNKNOWN:
 			case LOGIN_ERROR_VERSION_LOW:
-				return paramInt;
+				return code;
 			default:
 				return LOGIN_ERROR_UNKNOWN;
 		}

@@ -6,11 +6,11 @@ public class MzAccountInfo
 	private final String uid;
 	private final String token;
 
-	public MzAccountInfo(String paramName, String paramUid, String paramToken)
+	public MzAccountInfo(String name, String uid, String token)
 	{
-		this.name = paramName;
-		this.uid = paramUid;
-		this.token = paramToken;
+		this.name = name;
+		this.uid = uid;
+		this.token = token;
 	}
 
 	public String getName()

@@ -16,7 +16,7 @@ public class ServiceClient<T>
 
 	public interface BinderResolver
 	{
-		Object resolve(IBinder paramBinder);
+		Object resolve(IBinder binder);
 	}
 
 	private final Context context;
@@ -27,13 +27,13 @@ public class ServiceClient<T>
 	private ServiceConnection connection;
 	private volatile IBinder binder;
 
-	public ServiceClient(Context paramContext, BinderResolver paramResolver, String paramAction, String paramServicePackage, String paramCallerPackage)
+	public ServiceClient(Context context, BinderResolver resolver, String action, String servicePackage, String callerPackage)
 	{
-		this.context = paramContext.getApplicationContext();
-		this.resolver = paramResolver;
-		this.action = paramAction;
-		this.servicePackage = paramServicePackage;
-		this.callerPackage = paramCallerPackage;
+		this.context = context.getApplicationContext();
+		this.resolver = resolver;
+		this.action = action;
+		this.servicePackage = servicePackage;
+		this.callerPackage = callerPackage;
 	}
 
 	// binds and waits for the connection: call it off the main thread
@@ -44,27 +44,27 @@ public class ServiceClient<T>
 		this.binder = null;
 		this.connection = new ServiceConnection()
 		{
-			public void onServiceConnected(ComponentName paramComponentName, IBinder paramBinder) {
-				ServiceClient.this.binder = paramBinder;
+			public void onServiceConnected(ComponentName name, IBinder binder) {
+				ServiceClient.this.binder = binder;
 				latch.countDown();
 			}
 
-			public void onServiceDisconnected(ComponentName paramComponentName) {
+			public void onServiceDisconnected(ComponentName name) {
 				ServiceClient.this.binder = null;
 			}
 		};
-		Intent localIntent = new Intent(this.action);
-		localIntent.setPackage(this.servicePackage);
+		Intent intent = new Intent(this.action);
+		intent.setPackage(this.servicePackage);
 		Log.d("ServiceClient", "bind " + this.action + " for " + this.callerPackage);
 		try
 		{
-			if (!this.context.bindService(localIntent, this.connection, Context.BIND_AUTO_CREATE))
+			if (!this.context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE))
 				return null;
 			latch.await(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			Log.w("ServiceClient", localException);
+			Log.w("ServiceClient", e);
 			return null;
 		}
 		return this.binder == null ? null : (T)this.resolver.resolve(this.binder);
@@ -78,9 +78,9 @@ public class ServiceClient<T>
 		{
 			this.context.unbindService(this.connection);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			Log.w("ServiceClient", localException);
+			Log.w("ServiceClient", e);
 		}
 		this.connection = null;
 	}
