@@ -7,9 +7,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface AccountAuthService extends IInterface
+public interface AccountAuthService extends IInterface
 {
-  public abstract void dispatchOne(Bundle paramBundle, AuthCallback paramAuthCallback)
+  void dispatchOne(Bundle bundle, AuthCallback callback)
     throws RemoteException;
 
   public static abstract class Stub extends Binder
@@ -23,39 +23,39 @@ public abstract interface AccountAuthService extends IInterface
       attachInterface(this, DESCRIPTOR);
     }
 
-    public static AccountAuthService asInterface(IBinder paramIBinder)
+    public static AccountAuthService asInterface(IBinder binder)
     {
-      if (paramIBinder == null)
+      if (binder == null)
         return null;
 
-      IInterface localIInterface = paramIBinder.queryLocalInterface(DESCRIPTOR);
-      if ((localIInterface != null) && ((localIInterface instanceof AccountAuthService)))
-        return (AccountAuthService)localIInterface;
+      IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
+      if ((iin != null) && ((iin instanceof AccountAuthService)))
+        return (AccountAuthService)iin;
 
-      return new Proxy(paramIBinder);
+      return new Proxy(binder);
     }
 
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      switch (paramInt1)
+      switch (code)
       {
       // interface descriptor query
       case INTERFACE_TRANSACTION:
-        paramParcel2.writeString(DESCRIPTOR);
+        reply.writeString(DESCRIPTOR);
 
         return true;
       case TRANSACTION_dispatchOne:
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        Bundle localBundle = null;
-        if (paramParcel1.readInt() != 0)
-          localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
-        dispatchOne(localBundle, AuthCallback.Stub.asInterface(paramParcel1.readStrongBinder()));
-        paramParcel2.writeNoException();
+        data.enforceInterface(DESCRIPTOR);
+        Bundle bundle = null;
+        if (data.readInt() != 0)
+          bundle = Bundle.CREATOR.createFromParcel(data);
+        dispatchOne(bundle, AuthCallback.Stub.asInterface(data.readStrongBinder()));
+        reply.writeNoException();
 
         return true;
       }
-      return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+      return super.onTransact(code, data, reply, flags);
     }
 
     public IBinder asBinder()
@@ -68,9 +68,9 @@ public abstract interface AccountAuthService extends IInterface
     {
       private IBinder remote;
 
-      Proxy(IBinder paramIBinder)
+      Proxy(IBinder binder)
       {
-        this.remote = paramIBinder;
+        this.remote = binder;
       }
 
       public final IBinder asBinder()
@@ -78,31 +78,31 @@ public abstract interface AccountAuthService extends IInterface
         return this.remote;
       }
 
-      public final void dispatchOne(Bundle paramBundle, AuthCallback paramAuthCallback)
+      public final void dispatchOne(Bundle bundle, AuthCallback callback)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
-          if (paramBundle != null)
+          data.writeInterfaceToken(DESCRIPTOR);
+          if (bundle != null)
           {
-            localParcel1.writeInt(1);
-            paramBundle.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            bundle.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeStrongBinder(paramAuthCallback != null ? paramAuthCallback.asBinder() : null);
-          this.remote.transact(TRANSACTION_dispatchOne, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+          this.remote.transact(TRANSACTION_dispatchOne, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

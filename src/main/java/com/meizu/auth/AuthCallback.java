@@ -7,15 +7,15 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface AuthCallback extends IInterface
+public interface AuthCallback extends IInterface
 {
-  public abstract void onResponse(Bundle paramBundle)
+  void onResponse(Bundle bundle)
     throws RemoteException;
 
-  public abstract void onError(int paramInt, String paramString)
+  void onError(int code, String message)
     throws RemoteException;
 
-  public abstract void onLaunchIntent(Bundle paramBundle)
+  void onLaunchIntent(Bundle bundle)
     throws RemoteException;
 
   public static abstract class Stub extends Binder
@@ -31,55 +31,55 @@ public abstract interface AuthCallback extends IInterface
       attachInterface(this, DESCRIPTOR);
     }
 
-    public static AuthCallback asInterface(IBinder paramIBinder)
+    public static AuthCallback asInterface(IBinder binder)
     {
-      if (paramIBinder == null)
+      if (binder == null)
         return null;
 
-      IInterface localIInterface = paramIBinder.queryLocalInterface(DESCRIPTOR);
-      if ((localIInterface != null) && ((localIInterface instanceof AuthCallback)))
-        return (AuthCallback)localIInterface;
+      IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
+      if ((iin != null) && ((iin instanceof AuthCallback)))
+        return (AuthCallback)iin;
 
-      return new Proxy(paramIBinder);
+      return new Proxy(binder);
     }
 
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      Bundle localBundle;
-      switch (paramInt1)
+      Bundle bundle;
+      switch (code)
       {
       // interface descriptor query
       case INTERFACE_TRANSACTION:
-        paramParcel2.writeString(DESCRIPTOR);
+        reply.writeString(DESCRIPTOR);
 
         return true;
       case TRANSACTION_onResponse:
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        localBundle = null;
-        if (paramParcel1.readInt() != 0)
-          localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
-        onResponse(localBundle);
-        paramParcel2.writeNoException();
+        data.enforceInterface(DESCRIPTOR);
+        bundle = null;
+        if (data.readInt() != 0)
+          bundle = Bundle.CREATOR.createFromParcel(data);
+        onResponse(bundle);
+        reply.writeNoException();
 
         return true;
       case TRANSACTION_onError:
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        onError(paramParcel1.readInt(), paramParcel1.readString());
-        paramParcel2.writeNoException();
+        data.enforceInterface(DESCRIPTOR);
+        onError(data.readInt(), data.readString());
+        reply.writeNoException();
 
         return true;
       case TRANSACTION_onLaunchIntent:
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        localBundle = null;
-        if (paramParcel1.readInt() != 0)
-          localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
-        onLaunchIntent(localBundle);
-        paramParcel2.writeNoException();
+        data.enforceInterface(DESCRIPTOR);
+        bundle = null;
+        if (data.readInt() != 0)
+          bundle = Bundle.CREATOR.createFromParcel(data);
+        onLaunchIntent(bundle);
+        reply.writeNoException();
 
         return true;
       }
-      return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+      return super.onTransact(code, data, reply, flags);
     }
 
     public IBinder asBinder()
@@ -92,9 +92,9 @@ public abstract interface AuthCallback extends IInterface
     {
       private IBinder remote;
 
-      Proxy(IBinder paramIBinder)
+      Proxy(IBinder binder)
       {
-        this.remote = paramIBinder;
+        this.remote = binder;
       }
 
       public final IBinder asBinder()
@@ -102,62 +102,62 @@ public abstract interface AuthCallback extends IInterface
         return this.remote;
       }
 
-      public final void onResponse(Bundle paramBundle)
+      public final void onResponse(Bundle bundle)
         throws RemoteException
       {
-        transactBundle(TRANSACTION_onResponse, paramBundle);
+        transactBundle(TRANSACTION_onResponse, bundle);
       }
 
-      public final void onError(int paramInt, String paramString)
+      public final void onError(int code, String message)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
-          localParcel1.writeInt(paramInt);
-          localParcel1.writeString(paramString);
-          this.remote.transact(TRANSACTION_onError, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken(DESCRIPTOR);
+          data.writeInt(code);
+          data.writeString(message);
+          this.remote.transact(TRANSACTION_onError, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
-      public final void onLaunchIntent(Bundle paramBundle)
+      public final void onLaunchIntent(Bundle bundle)
         throws RemoteException
       {
-        transactBundle(TRANSACTION_onLaunchIntent, paramBundle);
+        transactBundle(TRANSACTION_onLaunchIntent, bundle);
       }
 
-      private void transactBundle(int paramInt, Bundle paramBundle)
+      private void transactBundle(int code, Bundle bundle)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
-          if (paramBundle != null)
+          data.writeInterfaceToken(DESCRIPTOR);
+          if (bundle != null)
           {
-            localParcel1.writeInt(1);
-            paramBundle.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            bundle.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          this.remote.transact(paramInt, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          this.remote.transact(code, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

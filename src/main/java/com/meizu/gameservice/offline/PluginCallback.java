@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface PluginCallback extends IInterface
+public interface PluginCallback extends IInterface
 {
   public static abstract class Stub extends Binder
     implements PluginCallback
@@ -18,30 +18,30 @@ public abstract interface PluginCallback extends IInterface
       attachInterface(this, DESCRIPTOR);
     }
 
-    public static PluginCallback asInterface(IBinder paramIBinder)
+    public static PluginCallback asInterface(IBinder binder)
     {
-      if (paramIBinder == null)
+      if (binder == null)
         return null;
 
-      IInterface localIInterface = paramIBinder.queryLocalInterface(DESCRIPTOR);
-      if ((localIInterface != null) && ((localIInterface instanceof PluginCallback)))
-        return (PluginCallback)localIInterface;
+      IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
+      if ((iin != null) && ((iin instanceof PluginCallback)))
+        return (PluginCallback)iin;
 
-      return new Proxy(paramIBinder);
+      return new Proxy(binder);
     }
 
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      switch (paramInt1)
+      switch (code)
       {
       // interface descriptor query
       case INTERFACE_TRANSACTION:
-        paramParcel2.writeString(DESCRIPTOR);
+        reply.writeString(DESCRIPTOR);
 
         return true;
       }
-      return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+      return super.onTransact(code, data, reply, flags);
     }
 
     public IBinder asBinder()
@@ -54,9 +54,9 @@ public abstract interface PluginCallback extends IInterface
     {
       private IBinder remote;
 
-      Proxy(IBinder paramIBinder)
+      Proxy(IBinder binder)
       {
-        this.remote = paramIBinder;
+        this.remote = binder;
       }
 
       public final IBinder asBinder()

@@ -7,27 +7,27 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface PluginGameCenterPlatform extends IInterface
+public interface PluginGameCenterPlatform extends IInterface
 {
-  public abstract void init(Bundle paramBundle)
+  void init(Bundle bundle)
     throws RemoteException;
 
-  public abstract void singlePay(Bundle paramBundle, PluginCallback paramPluginCallback)
+  void singlePay(Bundle bundle, PluginCallback callback)
     throws RemoteException;
 
-  public abstract void orderQueryConfirm(PluginCallback paramPluginCallback)
+  void orderQueryConfirm(PluginCallback callback)
     throws RemoteException;
 
-  public abstract void submitSMSPayoff(Bundle paramBundle)
+  void submitSMSPayoff(Bundle bundle)
     throws RemoteException;
 
-  public abstract void login(Bundle paramBundle, PluginCallback paramPluginCallback)
+  void login(Bundle bundle, PluginCallback callback)
     throws RemoteException;
 
-  public abstract void logout(Bundle paramBundle, PluginCallback paramPluginCallback)
+  void logout(Bundle bundle, PluginCallback callback)
     throws RemoteException;
 
-  public abstract void onActivityCreate(Bundle paramBundle)
+  void onActivityCreate(Bundle bundle)
     throws RemoteException;
 
   public static abstract class Stub extends Binder
@@ -47,91 +47,91 @@ public abstract interface PluginGameCenterPlatform extends IInterface
       attachInterface(this, DESCRIPTOR);
     }
 
-    public static PluginGameCenterPlatform asInterface(IBinder paramIBinder)
+    public static PluginGameCenterPlatform asInterface(IBinder binder)
     {
-      if (paramIBinder == null)
+      if (binder == null)
         return null;
 
-      IInterface localIInterface = paramIBinder.queryLocalInterface(DESCRIPTOR);
-      if ((localIInterface != null) && ((localIInterface instanceof PluginGameCenterPlatform)))
-        return (PluginGameCenterPlatform)localIInterface;
+      IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
+      if ((iin != null) && ((iin instanceof PluginGameCenterPlatform)))
+        return (PluginGameCenterPlatform)iin;
 
-      return new Proxy(paramIBinder);
+      return new Proxy(binder);
     }
 
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      Bundle localBundle;
-      switch (paramInt1)
+      Bundle bundle;
+      switch (code)
       {
       // interface descriptor query
       case INTERFACE_TRANSACTION:
-        paramParcel2.writeString(DESCRIPTOR);
+        reply.writeString(DESCRIPTOR);
 
         return true;
       case TRANSACTION_init:
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        localBundle = null;
-        if (paramParcel1.readInt() != 0)
-          localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
-        init(localBundle);
-        paramParcel2.writeNoException();
+        data.enforceInterface(DESCRIPTOR);
+        bundle = null;
+        if (data.readInt() != 0)
+          bundle = Bundle.CREATOR.createFromParcel(data);
+        init(bundle);
+        reply.writeNoException();
 
         return true;
       case TRANSACTION_singlePay:
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        localBundle = null;
-        if (paramParcel1.readInt() != 0)
-          localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
-        singlePay(localBundle, PluginCallback.Stub.asInterface(paramParcel1.readStrongBinder()));
-        paramParcel2.writeNoException();
+        data.enforceInterface(DESCRIPTOR);
+        bundle = null;
+        if (data.readInt() != 0)
+          bundle = Bundle.CREATOR.createFromParcel(data);
+        singlePay(bundle, PluginCallback.Stub.asInterface(data.readStrongBinder()));
+        reply.writeNoException();
 
         return true;
       case TRANSACTION_orderQueryConfirm:
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        orderQueryConfirm(PluginCallback.Stub.asInterface(paramParcel1.readStrongBinder()));
-        paramParcel2.writeNoException();
+        data.enforceInterface(DESCRIPTOR);
+        orderQueryConfirm(PluginCallback.Stub.asInterface(data.readStrongBinder()));
+        reply.writeNoException();
 
         return true;
       case TRANSACTION_submitSMSPayoff:
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        localBundle = null;
-        if (paramParcel1.readInt() != 0)
-          localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
-        submitSMSPayoff(localBundle);
-        paramParcel2.writeNoException();
+        data.enforceInterface(DESCRIPTOR);
+        bundle = null;
+        if (data.readInt() != 0)
+          bundle = Bundle.CREATOR.createFromParcel(data);
+        submitSMSPayoff(bundle);
+        reply.writeNoException();
 
         return true;
       case TRANSACTION_login:
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        localBundle = null;
-        if (paramParcel1.readInt() != 0)
-          localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
-        login(localBundle, PluginCallback.Stub.asInterface(paramParcel1.readStrongBinder()));
-        paramParcel2.writeNoException();
+        data.enforceInterface(DESCRIPTOR);
+        bundle = null;
+        if (data.readInt() != 0)
+          bundle = Bundle.CREATOR.createFromParcel(data);
+        login(bundle, PluginCallback.Stub.asInterface(data.readStrongBinder()));
+        reply.writeNoException();
 
         return true;
       case TRANSACTION_logout:
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        localBundle = null;
-        if (paramParcel1.readInt() != 0)
-          localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
-        logout(localBundle, PluginCallback.Stub.asInterface(paramParcel1.readStrongBinder()));
-        paramParcel2.writeNoException();
+        data.enforceInterface(DESCRIPTOR);
+        bundle = null;
+        if (data.readInt() != 0)
+          bundle = Bundle.CREATOR.createFromParcel(data);
+        logout(bundle, PluginCallback.Stub.asInterface(data.readStrongBinder()));
+        reply.writeNoException();
 
         return true;
       case TRANSACTION_onActivityCreate:
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        localBundle = null;
-        if (paramParcel1.readInt() != 0)
-          localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
-        onActivityCreate(localBundle);
-        paramParcel2.writeNoException();
+        data.enforceInterface(DESCRIPTOR);
+        bundle = null;
+        if (data.readInt() != 0)
+          bundle = Bundle.CREATOR.createFromParcel(data);
+        onActivityCreate(bundle);
+        reply.writeNoException();
 
         return true;
       }
-      return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+      return super.onTransact(code, data, reply, flags);
     }
 
     public IBinder asBinder()
@@ -144,9 +144,9 @@ public abstract interface PluginGameCenterPlatform extends IInterface
     {
       private IBinder remote;
 
-      Proxy(IBinder paramIBinder)
+      Proxy(IBinder binder)
       {
-        this.remote = paramIBinder;
+        this.remote = binder;
       }
 
       public final IBinder asBinder()
@@ -154,187 +154,187 @@ public abstract interface PluginGameCenterPlatform extends IInterface
         return this.remote;
       }
 
-      public final void init(Bundle paramBundle)
+      public final void init(Bundle bundle)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
-          if (paramBundle != null)
+          data.writeInterfaceToken(DESCRIPTOR);
+          if (bundle != null)
           {
-            localParcel1.writeInt(1);
-            paramBundle.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            bundle.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          this.remote.transact(TRANSACTION_init, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          this.remote.transact(TRANSACTION_init, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
-      public final void singlePay(Bundle paramBundle, PluginCallback paramPluginCallback)
+      public final void singlePay(Bundle bundle, PluginCallback callback)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
-          if (paramBundle != null)
+          data.writeInterfaceToken(DESCRIPTOR);
+          if (bundle != null)
           {
-            localParcel1.writeInt(1);
-            paramBundle.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            bundle.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeStrongBinder(paramPluginCallback != null ? paramPluginCallback.asBinder() : null);
-          this.remote.transact(TRANSACTION_singlePay, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+          this.remote.transact(TRANSACTION_singlePay, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
-      public final void orderQueryConfirm(PluginCallback paramPluginCallback)
+      public final void orderQueryConfirm(PluginCallback callback)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
-          localParcel1.writeStrongBinder(paramPluginCallback != null ? paramPluginCallback.asBinder() : null);
-          this.remote.transact(TRANSACTION_orderQueryConfirm, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken(DESCRIPTOR);
+          data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+          this.remote.transact(TRANSACTION_orderQueryConfirm, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
-      public final void submitSMSPayoff(Bundle paramBundle)
+      public final void submitSMSPayoff(Bundle bundle)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
-          if (paramBundle != null)
+          data.writeInterfaceToken(DESCRIPTOR);
+          if (bundle != null)
           {
-            localParcel1.writeInt(1);
-            paramBundle.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            bundle.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          this.remote.transact(TRANSACTION_submitSMSPayoff, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          this.remote.transact(TRANSACTION_submitSMSPayoff, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
-      public final void login(Bundle paramBundle, PluginCallback paramPluginCallback)
+      public final void login(Bundle bundle, PluginCallback callback)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
-          if (paramBundle != null)
+          data.writeInterfaceToken(DESCRIPTOR);
+          if (bundle != null)
           {
-            localParcel1.writeInt(1);
-            paramBundle.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            bundle.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeStrongBinder(paramPluginCallback != null ? paramPluginCallback.asBinder() : null);
-          this.remote.transact(TRANSACTION_login, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+          this.remote.transact(TRANSACTION_login, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
-      public final void logout(Bundle paramBundle, PluginCallback paramPluginCallback)
+      public final void logout(Bundle bundle, PluginCallback callback)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
-          if (paramBundle != null)
+          data.writeInterfaceToken(DESCRIPTOR);
+          if (bundle != null)
           {
-            localParcel1.writeInt(1);
-            paramBundle.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            bundle.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeStrongBinder(paramPluginCallback != null ? paramPluginCallback.asBinder() : null);
-          this.remote.transact(TRANSACTION_logout, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+          this.remote.transact(TRANSACTION_logout, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
-      public final void onActivityCreate(Bundle paramBundle)
+      public final void onActivityCreate(Bundle bundle)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
-          if (paramBundle != null)
+          data.writeInterfaceToken(DESCRIPTOR);
+          if (bundle != null)
           {
-            localParcel1.writeInt(1);
-            paramBundle.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            bundle.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          this.remote.transact(TRANSACTION_onActivityCreate, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          this.remote.transact(TRANSACTION_onActivityCreate, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }
