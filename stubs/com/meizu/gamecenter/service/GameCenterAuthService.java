@@ -14,19 +14,19 @@ public class GameCenterAuthService extends AccountAuthService.Stub
 {
 	public static final int ERROR_BAD_APP = 1;
 
-	public void dispatchOne(Bundle paramBundle, AuthCallback paramAuthCallback) throws RemoteException
+	public void dispatchOne(Bundle bundle, AuthCallback callback) throws RemoteException
 	{
-		String appId = paramBundle.getString("appid");
-		String appKey = paramBundle.getString("appkey");
+		String appId = bundle.getString("appid");
+		String appKey = bundle.getString("appkey");
 		if (appId == null || appId.length() == 0 || appKey == null || appKey.length() == 0)
 		{
-			paramAuthCallback.onError(ERROR_BAD_APP, "appid or appkey is empty");
+			callback.onError(ERROR_BAD_APP, "appid or appkey is empty");
 			return;
 		}
-		Bundle localBundle = new Bundle();
-		localBundle.putString("accountName", "player_" + appId);
-		localBundle.putString("accountUid", "uid_" + appId);
-		localBundle.putString("authToken", "token_" + appId + "_" + System.currentTimeMillis());
-		paramAuthCallback.onResponse(localBundle);
+		Bundle account = new Bundle();
+		account.putString("accountName", "player_" + appId);
+		account.putString("accountUid", "uid_" + appId);
+		account.putString("authToken", "token_" + appId + "_" + System.currentTimeMillis());
+		callback.onResponse(account);
 	}
 }

@@ -14,41 +14,41 @@ public class OfflinePluginService extends PluginGameCenterPlatform.Stub
   public final Map<String, Bundle> bundles = new HashMap<String, Bundle>();
   public final Map<String, PluginCallback> callbacks = new HashMap<String, PluginCallback>();
 
-  public void init(Bundle paramBundle)
+  public void init(Bundle bundle)
   {
-    this.bundles.put("init", paramBundle);
+    this.bundles.put("init", bundle);
   }
 
-  public void singlePay(Bundle paramBundle, PluginCallback paramPluginCallback)
+  public void singlePay(Bundle bundle, PluginCallback callback)
   {
-    this.bundles.put("singlePay", paramBundle);
-    this.callbacks.put("singlePay", paramPluginCallback);
+    this.bundles.put("singlePay", bundle);
+    this.callbacks.put("singlePay", callback);
   }
 
-  public void orderQueryConfirm(PluginCallback paramPluginCallback)
+  public void orderQueryConfirm(PluginCallback callback)
   {
-    this.callbacks.put("orderQueryConfirm", paramPluginCallback);
+    this.callbacks.put("orderQueryConfirm", callback);
   }
 
-  public void submitSMSPayoff(Bundle paramBundle)
+  public void submitSMSPayoff(Bundle bundle)
   {
-    this.bundles.put("submitSMSPayoff", paramBundle);
+    this.bundles.put("submitSMSPayoff", bundle);
   }
 
-  public void login(Bundle paramBundle, PluginCallback paramPluginCallback)
+  public void login(Bundle bundle, PluginCallback callback)
   {
-    this.bundles.put("login", paramBundle);
-    this.callbacks.put("login", paramPluginCallback);
+    this.bundles.put("login", bundle);
+    this.callbacks.put("login", callback);
   }
 
-  public void logout(Bundle paramBundle, PluginCallback paramPluginCallback)
+  public void logout(Bundle bundle, PluginCallback callback)
   {
-    this.bundles.put("logout", paramBundle);
-    this.callbacks.put("logout", paramPluginCallback);
+    this.bundles.put("logout", bundle);
+    this.callbacks.put("logout", callback);
   }
 
-  public void onActivityCreate(Bundle paramBundle)
+  public void onActivityCreate(Bundle bundle)
   {
-    this.bundles.put("onActivityCreate", paramBundle);
+    this.bundles.put("onActivityCreate", bundle);
   }
 }
