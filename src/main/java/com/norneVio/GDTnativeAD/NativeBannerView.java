@@ -34,7 +34,7 @@ public class NativeBannerView extends RelativeLayout implements Runnable
 	public interface BannerADListener
 	{
 		/** 请求广告条数据成功后调用 */
-		void onADLoaded(NativeBannerView i);
+		void onADLoaded(NativeBannerView banner);
 
 		/**
 		 * 拉取广告位数据错误回调
@@ -44,16 +44,16 @@ public class NativeBannerView extends RelativeLayout implements Runnable
 		 * @param msg
 		 *            错误信息
 		 */
-		void onADError(NativeBannerView i, int errorCode, String msg);
+		void onADError(NativeBannerView banner, int errorCode, String msg);
 
 		/** 广告条曝光后调用 */
-		void onADPresent(NativeBannerView i);
+		void onADPresent(NativeBannerView banner);
 
 		/** 广告条被点击后调用 */
-		void onADClicked(NativeBannerView i);
+		void onADClicked(NativeBannerView banner);
 
 		/** 广告条被用户关闭后调用 **/
-		void onADClosed(NativeBannerView i);
+		void onADClosed(NativeBannerView banner);
 	}
 
 	private NativeADDataRef adItem;
@@ -75,7 +75,7 @@ public class NativeBannerView extends RelativeLayout implements Runnable
 		layoutParams.height = heightStr.length() > 0 ? Integer.parseInt(heightStr): LayoutParams.FILL_PARENT;
 		int ndkWith = layoutParams.width;
 		int ndkHeight = layoutParams.height;
-		WindowManager wm = (WindowManager)context.getWindowManager();  
+		WindowManager wm = context.getWindowManager();  
 		int windowHeight = wm.getDefaultDisplay().getHeight(); 
 		
 		if(layoutParams.width == LayoutParams.FILL_PARENT){
@@ -212,7 +212,7 @@ public class NativeBannerView extends RelativeLayout implements Runnable
 			adItem = ads.get(0);
 			// 2.加载当前广告对应的素材
 			String url = adItem.getIconUrl() ==null && adItem.getImgList().get(0)!=null?
-					(String)adItem.getImgList().get(0) : adItem.getIconUrl();
+					adItem.getImgList().get(0) : adItem.getIconUrl();
 			new NormalLoadPictrue().getPicture(url, new NormalLoadPictrue.PicLoadListener() {
 				
 				@Override

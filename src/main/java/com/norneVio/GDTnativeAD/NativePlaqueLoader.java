@@ -115,10 +115,10 @@ public class NativePlaqueLoader {
         aQuery.id(icon).image(adItem.getIconUrl(),false,true);
         headContanier.addView(icon);
 
-        LinearLayout lay2 = new LinearLayout(mContext);
-        lay2.setOrientation(LinearLayout.VERTICAL);
-        lay2.setGravity(Gravity.CENTER_VERTICAL);
-        headContanier.addView(lay2, new FrameLayout.LayoutParams(width - iconParams.width - dpToPx(16), ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout textColumn = new LinearLayout(mContext);
+        textColumn.setOrientation(LinearLayout.VERTICAL);
+        textColumn.setGravity(Gravity.CENTER_VERTICAL);
+        headContanier.addView(textColumn, new FrameLayout.LayoutParams(width - iconParams.width - dpToPx(16), ViewGroup.LayoutParams.WRAP_CONTENT));
 
         //标题
         title = new TextView(mContext);
@@ -132,7 +132,7 @@ public class NativePlaqueLoader {
         title.setTextColor(mContext.getResources().getColor(R.color.gdt_plaque_tittle_color));
         title.setSingleLine();
         aQuery.id(title).text(adItem.getTitle());
-        lay2.addView(title);
+        textColumn.addView(title);
 
         //描述
         description = new AutoAdjustSizeTextView(mContext);
@@ -146,7 +146,7 @@ public class NativePlaqueLoader {
         description.setTextColor(Color.BLACK);
         description.setPadding(dpToPx(8),0,dpToPx(8),0);
         aQuery.id(description).text(adItem.getDesc());
-        lay2.addView(description);
+        textColumn.addView(description);
 
         creatRootLayout();
         rootContanier.addView(rootLayout);
@@ -215,11 +215,11 @@ public class NativePlaqueLoader {
     }
 
     public interface DialogADListener{
-        public void onADLoaded(NativePlaqueLoader amobiPlaque);
-        public void onADError(NativePlaqueLoader amobiPlaque, int error, String error_msg);
-        public void onADPresent(NativePlaqueLoader amobiPlaque);
-        public void onADClicked(NativePlaqueLoader amobiPlaque);
-        public void onADClosed(NativePlaqueLoader amobiPlaque);
+        public void onADLoaded(NativePlaqueLoader plaque);
+        public void onADError(NativePlaqueLoader plaque, int error, String error_msg);
+        public void onADPresent(NativePlaqueLoader plaque);
+        public void onADClicked(NativePlaqueLoader plaque);
+        public void onADClosed(NativePlaqueLoader plaque);
     }
 
     /**

@@ -46,11 +46,11 @@ public class GDTNativeADTest {
     private String pictureUrl;
 
     private final NativeBannerView.BannerADListener bannerListener = new NativeBannerView.BannerADListener() {
-        public void onADLoaded(NativeBannerView i) { events.add("loaded"); }
-        public void onADError(NativeBannerView i, int errorCode, String msg) { events.add("error " + errorCode); }
-        public void onADPresent(NativeBannerView i) { events.add("present"); }
-        public void onADClicked(NativeBannerView i) { events.add("clicked"); }
-        public void onADClosed(NativeBannerView i) { events.add("closed"); }
+        public void onADLoaded(NativeBannerView banner) { events.add("loaded"); }
+        public void onADError(NativeBannerView banner, int errorCode, String msg) { events.add("error " + errorCode); }
+        public void onADPresent(NativeBannerView banner) { events.add("present"); }
+        public void onADClicked(NativeBannerView banner) { events.add("clicked"); }
+        public void onADClosed(NativeBannerView banner) { events.add("closed"); }
     };
 
     @Before

@@ -50,7 +50,7 @@ public class NativeADDataRef {
         return imgUrl;
     }
 
-    public List getImgList() {
+    public List<String> getImgList() {
         return Collections.singletonList(imgUrl);
     }
 
