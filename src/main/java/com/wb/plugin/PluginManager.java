@@ -158,7 +158,7 @@ public class PluginManager {
             String pluginName = pluginFile.getName()
                     .substring(0, pluginFile.getName().length() - 4).toLowerCase();
             String path = pluginFile.getAbsolutePath();
-            String dexPath = context.getFilesDir().getAbsolutePath();
+            String optimizedDirectory = context.getFilesDir().getAbsolutePath();
 
             ClassLoader parent = context.getClassLoader();
 
@@ -169,7 +169,7 @@ public class PluginManager {
 
             this.plugins.put(pluginName, plugin);
             this.pluginInfos.put(plugin, pluginMetadata);
-            this.classloaders.put(plugin, new PluginClassLoader(path, dexPath, parent));
+            this.classloaders.put(plugin, new PluginClassLoader(path, optimizedDirectory, parent));
 
             addAssetManager(path);
             firePluginCreatedEvent(pluginName, plugin);
