@@ -527,15 +527,15 @@ public class SdkPreferences {
 
 	public void saveVurlMd5(String vurlMd5) {
 
-		String[] vurlMd5ArrayNull = getVurlMd5Array();
+		String[] vurlMd5Array = getVurlMd5Array();
 		StringBuilder vurlMd5Sb = new StringBuilder();
-		if (vurlMd5ArrayNull != null) {
+		if (vurlMd5Array != null) {
 			SDKLog.d("VurlMd5", "saveVurlMd5 notNull:"
-					+ Arrays.toString(vurlMd5ArrayNull));
-			for (int i = 0; i < vurlMd5ArrayNull.length; i++) {
-				if (!vurlMd5ArrayNull[i].equals(vurlMd5)
-						&& !Utils.stringIsEmpty(vurlMd5ArrayNull[i])) {
-					vurlMd5Sb.append(vurlMd5ArrayNull[i]);
+					+ Arrays.toString(vurlMd5Array));
+			for (int i = 0; i < vurlMd5Array.length; i++) {
+				if (!vurlMd5Array[i].equals(vurlMd5)
+						&& !Utils.stringIsEmpty(vurlMd5Array[i])) {
+					vurlMd5Sb.append(vurlMd5Array[i]);
 					vurlMd5Sb.append(",");
 				}
 			}
