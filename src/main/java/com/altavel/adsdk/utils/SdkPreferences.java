@@ -53,9 +53,8 @@ public class SdkPreferences {
 	private static SdkPreferences instance = null;
 
 	public String getAppid() {
-		String appid = appContext.getSharedPreferences(PREFS_NAME,
+		return appContext.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE).getString(APPID, "");
-		return appid;
 	}
 
 	public void saveAppid(String appid) {
@@ -188,9 +187,8 @@ public class SdkPreferences {
 	}
 
 	public String getLgd() {
-		String lgd = appContext.getSharedPreferences(PREFS_NAME,
+		return appContext.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE).getString(LGD, "");
-		return lgd;
 	}
 
 	public void saveLgd(String lgdstr) {
@@ -202,9 +200,8 @@ public class SdkPreferences {
 	}
 
 	public String getLtd() {
-		String ltd = appContext.getSharedPreferences(PREFS_NAME,
+		return appContext.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE).getString(LTD, "");
-		return ltd;
 	}
 
 	public void saveLtd(String ltdstr) {
