@@ -314,8 +314,7 @@ public class NativePlaqueLoader {
         //GDT 的Logo图片
         ImageView gdtV = new ImageView(mContext);
 
-        int l = mContext.getResources().getIdentifier("gdt_logo", "drawable", mContext.getPackageName());
-        gdtV.setImageResource(l);
+        gdtV.setImageResource(mContext.getResources().getIdentifier("gdt_logo", "drawable", mContext.getPackageName()));
         FrameLayout.LayoutParams gdtparams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         gdtparams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         gdtV.setLayoutParams(gdtparams);
