@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Altavel ad SDK's splash ad view (an ad service that is not here):
- * it shows a blank view for a few seconds in place of a served ad.
+ * it shows a plain coloured view for a few seconds in place of a served ad.
  */
 package com.altavel.adsdk;
 
@@ -31,6 +31,7 @@ public class SplashAdView {
             return;
         }
         final View adView = new View(activity);
+        adView.setBackgroundColor(0xFF3F51B5);
         adView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the OneWay ad SDK core's splash (an ad service that is not here): it shows
- * a blank view in the container for a few seconds in place of a served ad.
+ * a plain coloured view in the container for a few seconds in place of a served ad.
  */
 package mobi.oneway.sdk;
 
@@ -19,6 +19,7 @@ public class OWSplashAd {
 
     public void show(Activity activity, final ViewGroup container, final OWSplashAdListener listener, long timeout) {
         final View adView = new View(activity);
+        adView.setBackgroundColor(0xFF00897B);
         container.addView(adView);
         listener.onAdShow();
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

@@ -164,6 +164,7 @@ public class NativePlaqueLoader {
         FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(dpToPx(25),dpToPx(25));
         closeParams.gravity = Gravity.RIGHT | Gravity.TOP;
         mCloseImgView.setScaleType(ImageView.ScaleType.FIT_XY);
+        mCloseImgView.setContentDescription("关闭");
         mCloseImgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
