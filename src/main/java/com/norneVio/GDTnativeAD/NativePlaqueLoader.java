@@ -183,6 +183,7 @@ public class NativePlaqueLoader {
         }
 
         if(bitp != null) mCloseImgView.setImageBitmap(bitp);
+        frame.removeAllViews();
         frame.addView(rootContanier);
         frame.addView(mCloseImgView,closeParams);
     }
@@ -246,6 +247,8 @@ public class NativePlaqueLoader {
         LayoutInflater inflater = ((Activity)mContext).getLayoutInflater();
         //扩展AD页面
         RelativeLayout views = (RelativeLayout) inflater.inflate(R.layout.gdt_native_plaque, null);
+        if(frame.getParent() != null)
+            ((ViewGroup) frame.getParent()).removeView(frame);
         views.addView(frame);
         mDialog.addContentView(views, recyParams);
 

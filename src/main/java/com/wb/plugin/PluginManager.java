@@ -285,8 +285,7 @@ public class PluginManager {
         if (pluginFile == null) {
             return null;
         }
-        try {
-            ZipFile zipFile = new ZipFile(pluginFile);
+        try (ZipFile zipFile = new ZipFile(pluginFile)) {
             ZipEntry zipEntry = zipFile.getEntry("plugin.xml");
             if (zipEntry != null) {
                 InputStream inputStream = zipFile.getInputStream(zipEntry);

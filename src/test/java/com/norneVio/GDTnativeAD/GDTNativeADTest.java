@@ -112,13 +112,14 @@ public class GDTNativeADTest {
     public void interstitialLoadsShowsAndCloses() throws Exception {
         NativeAD.inventory.add(new NativeADDataRef("Plaque title", "Desc", pictureUrl, pictureUrl));
         NativePlaqueLoader loader = new NativePlaqueLoader(activity, "app", "pos");
-        loader.loadInProcess(new NativePlaqueLoader.DialogADListener() {
+        NativePlaqueLoader.DialogADListener listener = new NativePlaqueLoader.DialogADListener() {
             public void onADLoaded(NativePlaqueLoader p) { events.add("loaded"); }
             public void onADError(NativePlaqueLoader p, int error, String msg) { events.add("error " + error); }
             public void onADPresent(NativePlaqueLoader p) { events.add("present"); }
             public void onADClicked(NativePlaqueLoader p) { events.add("clicked"); }
             public void onADClosed(NativePlaqueLoader p) { events.add("closed"); }
-        });
+        };
+        loader.loadInProcess(listener);
         assertFalse(loader.isReady());
         awaitEvent();
         assertTrue(loader.isReady());
@@ -134,6 +135,16 @@ public class GDTNativeADTest {
         loader.cancleAD();
         assertFalse(dialog.isShowing());
         assertEquals("[loaded, present, closed]", events.toString());
+
+        // loaded again and shown again, the dialog holds the one ad and its close button
+        events.clear();
+        loader.loadInProcess(listener);
+        awaitEvent();
+        loader.showAD();
+        View head = (View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Plaque title")
+                .getParent().getParent();
+        assertEquals(2, ((ViewGroup) head.getParent().getParent()).getChildCount());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static View findText(View view, String text) {

@@ -68,6 +68,15 @@ public class PluginManagerTest {
         return bytes.toByteArray();
     }
 
+    // the process's open files on one path
+    private static int handlesOn(String path) throws Exception {
+        int count = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            count += path.equals(fd.getCanonicalPath()) ? 1 : 0;
+        }
+        return count;
+    }
+
     @Test
     public void installsADownloadedPlugin() throws Exception {
         manager.copyAndInstall("Demo.apk", apk("<plugin><class> " + DemoPlugin.class.getName()
@@ -94,6 +103,8 @@ public class PluginManagerTest {
 
         manager.copyAndInstall("Bare.apk", apk(null));
         assertNull(manager.getPlugin("bare"));
+        // looking in the apk for plugin.xml leaves it open nowhere
+        assertEquals(0, handlesOn(manager.getPluginFile("bare").getCanonicalPath()));
 
         manager.copyAndInstall("Demo.apk", apk("<plugin><class>" + DemoPlugin.class.getName() + "</class></plugin>"));
         manager.shutdown();

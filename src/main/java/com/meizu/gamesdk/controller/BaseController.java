@@ -137,11 +137,14 @@ public abstract class BaseController extends ServiceRetryController
 		if ((AppUtils.getVersionCode("com.meizu.gamecenter.service", this.activity) >= 43) && ((requestType == 1) || (requestType == 2)))
 		{
 			IntentFilter filter = new IntentFilter("com.meizu.gamecenter.service.run");
+			if (this.serviceReceiver != null)
+				this.activity.getApplicationContext().unregisterReceiver(this.serviceReceiver);
 			this.serviceReceiver = new BroadcastReceiver()
 			{
 				public final void onReceive(Context context, Intent intent) {
 					BaseController.this.bindService();
 					BaseController.this.activity.getApplicationContext().unregisterReceiver(BaseController.this.serviceReceiver);
+					BaseController.this.serviceReceiver = null;
 				}
 			};
 			this.activity.getApplicationContext().registerReceiver(this.serviceReceiver, filter);
@@ -156,6 +159,9 @@ public abstract class BaseController extends ServiceRetryController
 						BaseController.this.activity.startActivity(intent);
 					} catch (Exception e) {
 						Log.w("BaseController", e);
+						BaseController.this.activity.getApplicationContext().unregisterReceiver(BaseController.this.serviceReceiver);
+						BaseController.this.serviceReceiver = null;
+						BaseController.this.onServiceException();
 					}
 				}
 			});

@@ -93,6 +93,7 @@ public class InterstitialAdBridge {
         try {
             proxy = ProxyFactory.createProxy(listener, new Class[]{listenerClass}, AdType.interstitial, injected);
         } catch (Exception e) {
+            ErrorReporter.report(PluginErrorType.shell_error_reflectClass, StackTraces.toText(e));
         }
         return proxy;
     }

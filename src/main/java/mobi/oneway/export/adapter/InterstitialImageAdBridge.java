@@ -102,6 +102,7 @@ public class InterstitialImageAdBridge {
         try {
             proxy = ProxyFactory.createProxy(listener, new Class[]{listenerClass}, AdType.interstitialimage, injected);
         } catch (Exception e) {
+            ErrorReporter.report(PluginErrorType.shell_error_reflectClass, StackTraces.toText(e));
         }
         return proxy;
     }

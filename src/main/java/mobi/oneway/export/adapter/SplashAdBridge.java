@@ -37,6 +37,7 @@ public class SplashAdBridge {
         try {
             proxy = SplashProxyFactory.createProxy(listener, new Class[]{listenerClass}, injected);
         } catch (Exception e) {
+            ErrorReporter.report(PluginErrorType.shell_error_reflectClass, StackTraces.toText(e));
         }
         return proxy;
     }

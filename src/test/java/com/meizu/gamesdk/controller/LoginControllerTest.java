@@ -73,6 +73,11 @@ public class LoginControllerTest
 	private void login(String appId, int requestType) throws InterruptedException
 	{
 		new LoginController(activity, listener, new GameAppInfo(appId, "key")).start(requestType);
+		awaitResult();
+	}
+
+	private void awaitResult() throws InterruptedException
+	{
 		for (int i = 0; i < 300 && results.isEmpty(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(10);
@@ -125,5 +130,26 @@ public class LoginControllerTest
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
 		assertNull(AccountManager.getInstance().getAccountInfo());
+	}
+
+	@Test
+	public void transferScreenBeforeTheBind() throws Exception
+	{
+		installGameCenter(43, true);
+		LoginController controller = new LoginController(activity, listener, new GameAppInfo("1001", "key"));
+		controller.start(1);
+		controller.start(1);
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+		activity.sendBroadcast(new Intent("com.meizu.gamecenter.service.run"));
+		awaitResult();
+		assertEquals("[0 null]", results.toString());
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+
+		// no transfer screen to start: the login fails, and leaves no receiver behind
+		results.clear();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		login("1001", 2);
+		assertEquals("[100 游戏服务发生异常]", results.toString());
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 	}
 }

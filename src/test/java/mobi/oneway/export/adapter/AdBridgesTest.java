@@ -49,6 +49,11 @@ public class AdBridgesTest {
         public void onAdError(String message) { events.add("error " + message); }
     }
 
+    // an SDK whose listener type is a class, for which no proxy can be made
+    public static class ClassListenerAd {
+        public void setListener(Object listener) { }
+    }
+
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -104,6 +109,10 @@ public class AdBridgesTest {
             assertFalse(InterstitialImageAdBridge.isReady());
             assertEquals("[ready]", events.toString());
             assertEquals(1, ShadowLog.getLogsForTag("OnewayShell").size());
+
+            RewardedAdBridge.inject(ClassListenerAd.class, Object.class);
+            RewardedAdBridge.setListener(new GameListener());
+            assertEquals(2, ShadowLog.getLogsForTag("OnewayShell").size());
         } finally {
             RewardedAdBridge.inject(OWRewardedAd.class, mobi.oneway.sdk.OWRewardedAdListener.class);
             InterstitialImageAdBridge.inject(OWInterstitialImageAd.class, mobi.oneway.sdk.OWInterstitialImageAdListener.class);
